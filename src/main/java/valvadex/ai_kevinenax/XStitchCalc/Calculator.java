@@ -118,10 +118,9 @@ public class Calculator extends Activity {
 						&& !stitchHeight.getText().toString().equals("")
 						&& !fabricCount.getText().toString().equals("")) {
 					if (checkOverTwo.isChecked()) {
-						// Integer division halves the count before it widens to double, so over
-						// two a count of 14 gives 7 and 15 also gives 7.
+						// Over two each stitch spans two threads: a count of 25 gives 12.5.
 						stitchesPerInch = (Integer.parseInt(fabricCount.getText()
-								.toString())) / 2;
+								.toString())) / 2.0;
 					} else
 						stitchesPerInch = Integer.parseInt(fabricCount.getText()
 								.toString());
@@ -207,12 +206,14 @@ public class Calculator extends Activity {
         // -1.23.
         if (x > 0) {
             whole = Math.floor(x);
-            fract = Math.floor((x - whole) * 100) / 100;
+            fract = Math.floor((x - whole) * 100 + 1e-9);
         } else {
             whole = Math.ceil(x);
-            fract = Math.ceil((x - whole) * 100) / 100;
+            fract = Math.ceil((x - whole) * 100 - 1e-9);
         }
-        return whole+fract;
+        // Whole hundredths, divided once, so that floating error neither drops a digit
+        // (1.2 as 1.19) nor adds some (1.1400000000000001).
+        return (whole * 100 + fract) / 100;
 	}
 
 }
