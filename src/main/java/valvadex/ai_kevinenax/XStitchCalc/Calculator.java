@@ -112,11 +112,12 @@ public class Calculator extends Activity {
 		calculate.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				// Only the three core fields must be non-empty; the border count is read later
-				// only when its box is checked.
+				// The three core fields must be non-empty, and so must the border count when its
+				// box is checked, as calculateSize reads it then.
 				if (!stitchWidth.getText().toString().equals("")
 						&& !stitchHeight.getText().toString().equals("")
-						&& !fabricCount.getText().toString().equals("")) {
+						&& !fabricCount.getText().toString().equals("")
+						&& !(borderCheck.isChecked() && borderCount.getText().toString().equals(""))) {
 					if (checkOverTwo.isChecked()) {
 						// Over two each stitch spans two threads: a count of 25 gives 12.5.
 						stitchesPerInch = (Integer.parseInt(fabricCount.getText()

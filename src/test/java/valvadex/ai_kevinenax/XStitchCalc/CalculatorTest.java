@@ -99,6 +99,12 @@ public class CalculatorTest {
         assertEquals("Please enter a number!", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, visibility(R.id.resultsLayout));
         assertEquals("", text(R.id.finishedDesignWidth));
+
+        type(R.id.fabricCount, "14");
+        app.findViewById(R.id.borderCheck).performClick();
+        calculate("100", "50");
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(View.GONE, visibility(R.id.resultsLayout));
     }
 
     @Test
