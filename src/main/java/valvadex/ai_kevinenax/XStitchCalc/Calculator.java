@@ -151,8 +151,7 @@ public class Calculator extends Activity {
 		fabricHeight.setText("");
 		stitchWidth.setText("");
 		stitchHeight.setText("");
-		// The fabric count resets to 14, the same value as defaultFabricCount, not to empty.
-		fabricCount.setText("14");
+		fabricCount.setText(Integer.toString(defaultFabricCount));
 		borderCount.setText("");
 		checkOverTwo.setChecked(false);
 		borderCheck.setChecked(false);
